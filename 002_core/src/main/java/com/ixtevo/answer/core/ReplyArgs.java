@@ -1,0 +1,7 @@
+package com.ixtevo.answer.core;
+
+/**
+ * 用户回复参数
+ */
+public class ReplyArgs {
+}
